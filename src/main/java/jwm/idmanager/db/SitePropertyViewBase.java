@@ -1,0 +1,8 @@
+package jwm.idmanager.db;
+
+public class SitePropertyViewBase {
+
+  public boolean showPropertyName = false;
+  public boolean showValue = false;
+  
+}

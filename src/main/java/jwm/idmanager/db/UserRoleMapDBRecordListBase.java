@@ -1,0 +1,80 @@
+package jwm.idmanager.db;
+
+import java.sql.ResultSet;
+
+import javax.servlet.http.HttpServletRequest;
+
+import jwm.db.DBData;
+import jwm.db.DBQuery;
+import jwm.db.DBRecord;
+import jwm.idmanager.UserRoleMap;
+import jwm.servletdb.ServletRecordList;
+
+public class UserRoleMapDBRecordListBase extends ServletRecordList {
+
+  public UserRoleMapDBRecordListBase(DBData aDbData, String criteriaString, String orderString) {
+    super(aDbData);
+    buildList("USERROLEMAP", criteriaString, orderString);
+  }
+
+  public UserRoleMapDBRecordListBase(DBData dbData) {
+    super(dbData);
+  }
+ 
+
+  /**
+   * Constructs the list from the search values in the request.
+   */
+  public UserRoleMapDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+                             
+                             int typeCol, int typeValue, int logic) {
+    super(aDbData);
+    DBQuery query = UserRoleMap.getDBQuery(aTableName, aDbData, request, p_strSeq,
+                                            typeCol, typeValue, logic);
+    if( !query.isNull() ) {
+      String queryString = "SELECT * FROM "+query.getTableNameString()+" WHERE "+query.toString();
+      buildList(queryString, 999);
+    } else {
+      recordList = new DBRecord[0];
+    }
+    log.logEvent("UserRoleMapDBRecordListBase constructor from search form");
+  }
+  public UserRoleMapDBRecordListBase(DBData aDbData, HttpServletRequest request, String p_strSeq, String recordListName) {
+    super(aDbData, request, p_strSeq, recordListName);
+  }
+
+  /**
+   *   Return a new instance of the list object itself.
+   */
+   public DBRecord[] getListInstance(int size) {
+     return new UserRoleMap[size];
+   }
+
+  /**
+   *   Return a new instance of the corresponding DBRecord object.
+   */
+   public DBRecord getRecordInstance(DBData aDbData) {
+     return new UserRoleMap(aDbData);
+   }
+
+  /**
+   *   Return a new instance of the corresponding DBRecord object.
+   */
+   public DBRecord getRecordInstance(DBData aDbData, ResultSet resultSet) {
+     return new UserRoleMap(aDbData, resultSet);
+   }
+
+  /**
+   *   Return a new instance of the corresponding DBRecord object.
+   */
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq) {
+     return new UserRoleMap(aDbData, request, p_strSeq);
+   }
+
+  /**
+   *   Return a new instance of the corresponding DBRecord object.
+   */
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq, int p_intSeq) {
+     return new UserRoleMap(aDbData, request, p_strSeq, p_intSeq);
+   }
+}

@@ -1,0 +1,8 @@
+package jwm.idmanager.db;
+
+public class UserRoleMapViewBase {
+
+  public boolean showUserName = false;
+  public boolean showRoleName = false;
+  
+}
