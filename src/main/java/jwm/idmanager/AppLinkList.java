@@ -12,11 +12,11 @@ public class AppLinkList extends AppLinkDBRecordListBase {
 		super(aDbData, whereClause, orderByClause);
 	}
 	
-	/** For an AppLinkRoleMap use applink "id" to fetch roles */
+	/** Fetches the link with that "id" */
 	public AppLinkList(DBData aDbData, int applinkId) {
 		super(aDbData);
-		// Selects from APPLINKROLEMAP by its ID column.
-		buildList("APPLINKROLEMAP", "ID = " + Integer.toString(applinkId));
+		// Selects from APPLINK by its ID column.
+		buildList("APPLINK", "ID = " + Integer.toString(applinkId));
 	}
 	
 	/**

@@ -13,11 +13,11 @@ public class MenuItemList extends MenuItemDBRecordListBase {
 		super(aDbData, whereClause, orderByClause);
 	}
 
-	/** For an MenuItemRoleMap use menuItem "id" to fetch roles */
+	/** Fetches the menu item with that "id" */
 	public MenuItemList(DBData aDbData, int menuItemId) {
 		super(aDbData);
-		// Selects from MENUITEMROLEMAP by its ID column.
-		buildList("MENUITEMROLEMAP", "ID = " + Integer.toString(menuItemId));
+		// Selects from MENUITEM by its ID column.
+		buildList("MENUITEM", "ID = " + Integer.toString(menuItemId));
 	}
 
 	/**

@@ -19,7 +19,7 @@ public class RolesList extends RolesDBRecordListBase {
      */
     public RolesList(DBData aDbData, int roleId) {
 		super(aDbData);
-		buildList("ROLES", "ID = " + Integer.toString(roleId));
+		buildList("ROLES", "ROLENDX = " + Integer.toString(roleId));
     }
 
 	public RolesList(DBData dbData) {

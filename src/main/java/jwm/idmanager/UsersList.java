@@ -18,7 +18,7 @@ public class UsersList extends UsersDBRecordListBase {
 	 */
 	public UsersList(DBData aDbData, int aId){
 		super(aDbData);
-		this.buildList("USERS", "ID = "+Integer.toString(aId));
+		this.buildList("USERS", "USERNDX = "+Integer.toString(aId));
 	}
 
 	/**

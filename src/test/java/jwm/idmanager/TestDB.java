@@ -54,6 +54,12 @@ final class TestDB {
 		return request;
 	}
 
+	static void sql(DBData dbData, String sql) throws SQLException {
+		try (Statement statement = dbData.getConnection().createStatement()) {
+			statement.execute(sql);
+		}
+	}
+
 	static Roles role(DBData dbData, String name, int defaultRole) {
 		Roles role = new Roles(dbData);
 		role.setRoleName(name);
