@@ -140,7 +140,7 @@ public class Users extends UsersDBRecordBase {
 
 	public Users (DBData aDbData, String csString) {
 		super(aDbData);
-		populateObject("USERS", "USERNAME LIKE " + prepareStringField(csString), "");
+		populateObject("USERS", "USERNAME = " + prepareStringField(csString), "");
 	}
 
 	public Users(DBData aDbData, int ownerTypeCode, int ownerIdNum){
