@@ -7,8 +7,11 @@ import java.sql.Timestamp;
 import jwm.db.DBColumn;
 import jwm.db.DBData;
 
+/**
+ * A date and time column; it starts at the time it was made.
+ */
 public class ServletTimestampColumn extends DBColumn {
-	protected Timestamp value;
+	protected Timestamp value = new Timestamp(System.currentTimeMillis());
 
 	public ServletTimestampColumn(DBData aDbData, String aColumnName, String aTableName, String aFieldName) {
 		super(aDbData, aColumnName, aTableName, aFieldName);
