@@ -16,7 +16,6 @@ import org.junit.jupiter.api.Test;
 
 import jwm.db.DBData;
 import jwm.db.DBQuery;
-import jwm.db.DBRecord;
 import jwm.idmanager.db.RolesDBRecordBase;
 import jwm.idmanager.db.RolesDBRecordListBase;
 import jwm.idmanager.db.RolesViewBase;
@@ -24,7 +23,6 @@ import jwm.idmanager.db.SitePropertyDBRecordBase;
 import jwm.idmanager.db.UsersDBRecordBase;
 import jwm.idmanager.db.UsersDBRecordListBase;
 import jwm.idmanager.db.UsersViewBase;
-import jwm.servletdb.ServletRecordList;
 
 /** The jobs that every record and list base offers, through one table or two. */
 class RecordsTest {
@@ -39,17 +37,11 @@ class RecordsTest {
 		TestDB.sql(dbData, "UPDATE ROLES SET description = 'boss of pages' WHERE roleName = 'editor'");
 	}
 
-	private static List<String> names(ServletRecordList roles) {
-		List<String> names = new ArrayList<>();
-		for (DBRecord record : roles.getRecordList()) names.add(((Roles)record).getRoleName());
-		return names;
-	}
-
 	@Test
 	void aSearchFormSelectsTheRowsWhoseFieldsContainItsValues() {
-		assertEquals(List.of("admin"), names(new RolesDBRecordListBase("ROLES", dbData,
+		assertEquals(List.of("admin"), TestDB.roleNames(new RolesDBRecordListBase("ROLES", dbData,
 				TestDB.request("s_roleName", "adm"), "s_", RolesDBRecordBase.DEFAULTROLE, 1, DBQuery.AND)));
-		assertEquals(List.of("sysadmin", "editor"), names(new RolesDBRecordListBase("ROLES", dbData,
+		assertEquals(List.of("sysadmin", "editor"), TestDB.roleNames(new RolesDBRecordListBase("ROLES", dbData,
 				TestDB.request("s_roleName", "sys", "s_description", "boss"), "s_", -1, -1, DBQuery.OR)));
 	}
 
@@ -67,7 +59,7 @@ class RecordsTest {
 		assertEquals("reads logs", stored.getDescription());
 		assertEquals(1, stored.getDefaultRole());
 
-		assertEquals(List.of("a", "b"), names(new RolesDBRecordListBase(dbData,
+		assertEquals(List.of("a", "b"), TestDB.roleNames(new RolesDBRecordListBase(dbData,
 				TestDB.request("count", "2", "r0roleName", "a", "r1roleName", "b"), "r", "count")));
 
 		Hashtable<String, String> fields = new Hashtable<>();

@@ -2,14 +2,12 @@ package jwm.idmanager;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import jwm.db.DBData;
-import jwm.db.DBRecord;
 
 class RolesTest {
 	private DBData dbData;
@@ -23,23 +21,17 @@ class RolesTest {
 		editor = TestDB.role(dbData, "editor", 1);
 	}
 
-	private static List<String> names(RolesList roles) {
-		List<String> names = new ArrayList<>();
-		for (DBRecord record : roles.getRecordList()) names.add(((Roles)record).getRoleName());
-		return names;
-	}
-
 	@Test
 	void theCatalogueListsRolesByNameDefaultUserFormAndIndex() {
 		UserRoleMapList.setMappings(dbData, new RolesList(dbData, "roleName = 'editor'", ""), "alice", "USERROLEMAP");
 
-		assertEquals(List.of("admin", "sysadmin", "editor"), names(new RolesList(dbData)));
-		assertEquals(List.of("admin", "sysadmin"), names(new RolesList(dbData, "adm", true)));
-		assertEquals(List.of("admin", "editor"), names(new RolesList(dbData, true)));
-		assertEquals(List.of("editor"), names(new RolesList(dbData, "alice")));
-		assertEquals(List.of("editor", "admin"), names(new RolesList(dbData,
+		assertEquals(List.of("admin", "sysadmin", "editor"), TestDB.roleNames(new RolesList(dbData)));
+		assertEquals(List.of("admin", "sysadmin"), TestDB.roleNames(new RolesList(dbData, "adm", true)));
+		assertEquals(List.of("admin", "editor"), TestDB.roleNames(new RolesList(dbData, true)));
+		assertEquals(List.of("editor"), TestDB.roleNames(new RolesList(dbData, "alice")));
+		assertEquals(List.of("editor", "admin"), TestDB.roleNames(new RolesList(dbData,
 				TestDB.request("listRight", "" + editor.getRoleNdx(), "listRight", "" + admin.getRoleNdx()))));
-		assertEquals(List.of("sysadmin"), names(new RolesList(dbData, sysadmin.getRoleNdx())));
+		assertEquals(List.of("sysadmin"), TestDB.roleNames(new RolesList(dbData, sysadmin.getRoleNdx())));
 		assertEquals("editor", new Roles(dbData, editor.getRoleNdx()).getRoleName());
 	}
 
@@ -48,6 +40,6 @@ class RolesTest {
 		RolesList none = new RolesList(dbData, TestDB.request());
 
 		assertEquals(3, new RolesList(dbData, none).getRecordList().length);
-		assertEquals(List.of("sysadmin"), names(new RolesList(dbData, new RolesList(dbData, true))));
+		assertEquals(List.of("sysadmin"), TestDB.roleNames(new RolesList(dbData, new RolesList(dbData, true))));
 	}
 }

@@ -14,6 +14,8 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 
 import jwm.db.DBData;
+import jwm.db.DBRecord;
+import jwm.servletdb.ServletRecordList;
 
 /**
  * Opens the database that db/start made (or the one that the settings name) with its tables
@@ -58,6 +60,12 @@ final class TestDB {
 		try (Statement statement = dbData.getConnection().createStatement()) {
 			statement.execute(sql);
 		}
+	}
+
+	static List<String> roleNames(ServletRecordList roles) {
+		List<String> names = new ArrayList<>();
+		for (DBRecord record : roles.getRecordList()) names.add(((Roles)record).getRoleName());
+		return names;
 	}
 
 	static Roles role(DBData dbData, String name, int defaultRole) {

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.doThrow;
+import static org.mockito.Mockito.when;
 
 import java.security.Principal;
 import java.util.ArrayList;
@@ -39,12 +40,6 @@ class UsersTest {
 	private static List<String> userNames(DBRecord[] records) {
 		List<String> names = new ArrayList<>();
 		for (DBRecord record : records) names.add(((Users)record).getUserName());
-		return names;
-	}
-
-	private static List<String> roleNames(RolesList roles) {
-		List<String> names = new ArrayList<>();
-		for (DBRecord record : roles.getRecordList()) names.add(((Roles)record).getRoleName());
 		return names;
 	}
 
@@ -97,7 +92,7 @@ class UsersTest {
 		user("alice", "secret");
 		HttpServletRequest request = TestDB.request("username", "alice", "pwd", "secret");
 		AtomicReference<Principal> principal = new AtomicReference<>();
-		org.mockito.Mockito.when(request.getUserPrincipal()).thenAnswer(call -> principal.get());
+		when(request.getUserPrincipal()).thenAnswer(call -> principal.get());
 		doAnswer(call -> { principal.set(() -> "alice"); return null; }).when(request).login("alice", "secret");
 
 		Users loggedIn = new Users(dbData, request, true);
@@ -155,7 +150,7 @@ class UsersTest {
 		person.deepPopulate();
 		contact.deepPopulate();
 
-		assertEquals(List.of("admin", "editor"), roleNames(person.getRoles()));
+		assertEquals(List.of("admin", "editor"), TestDB.roleNames(person.getRoles()));
 		assertEquals(42, person.getOwner().getPersonId());
 		assertEquals("Ann Lee", person.getOwnerName());
 		assertEquals("Acme Ltd", contact.getOwnerName());
