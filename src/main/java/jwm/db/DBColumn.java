@@ -5,18 +5,14 @@ import java.sql.SQLException;
 
 /**
  * One column of a record. Its database column is the part of columnName ("TABLE.col") after the
- * dot; a form names it by fieldName.
+ * dot; a form names it by fieldName. The record's statements name the table themselves.
  */
 public abstract class DBColumn {
-	protected DBData dbData;
 	protected String columnName;
-	protected String tableName;
 	protected String fieldName;
 
 	public DBColumn(DBData aDbData, String aColumnName, String aTableName, String aFieldName) {
-		dbData = aDbData;
 		columnName = aColumnName;
-		tableName = aTableName;
 		fieldName = aFieldName;
 	}
 
