@@ -6,8 +6,10 @@ import jwm.idmanager.db.SitePropertyViewBase;
 
 public class SitePropertyView extends SitePropertyViewBase {
 	/**
-	 * Only the base no-argument constructor runs; no fields are set here.
+	 * Shows each field whose parameter of the flag's own name the form sent.
 	 */
 	public SitePropertyView(HttpServletRequest request) {
+		showPropertyName = request.getParameter("showPropertyName") != null;
+		showValue = request.getParameter("showValue") != null;
 	}
 }

@@ -43,8 +43,7 @@ public class UserRoleMapList extends UserRoleMapDBRecordListBase {
      * @return success or failure
      */
     public static boolean setMappings(DBData aDbData, RolesList roles, String aUserName, String table) {
-		// Stays false when roles is empty, even though the existing mappings are still removed.
-		boolean rc = false;
+		boolean rc = true;
 		// Existing mappings are removed before new ones are created. A failure mid-loop leaves the
 		// user with only the roles created so far.
 		UserRoleMapList currMapping = new UserRoleMapList(aDbData, aUserName);
@@ -56,8 +55,7 @@ public class UserRoleMapList extends UserRoleMapDBRecordListBase {
 			
 			// force through Role create; to handle participant objects in subsystems
 			UserRoleMap aMap = new UserRoleMap(aDbData, aRole.getRoleName(), aUserName);
-			// rc is overwritten each pass, so only the last create decides the result.
-			rc = aMap.createRecord(table);
+			rc = aMap.createRecord(table) && rc;
 		}
 		
 		return rc;

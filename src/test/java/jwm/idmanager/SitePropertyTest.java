@@ -36,4 +36,12 @@ class SitePropertyTest {
 		assertEquals("Untitled", SiteProperty.valueOf(dbData, "motto", "Untitled"));
 		assertEquals("", SiteProperty.valueOf(dbData, "missing"));
 	}
+
+	@Test
+	void aViewFromAFormShowsTheCheckedFields() {
+		SitePropertyView view = new SitePropertyView(TestDB.request("showValue", "on"));
+		SiteProperty title = new SiteProperty(dbData, "title");
+		assertEquals("value", title.toCSVHeaderString(view, -1));
+		assertEquals("\"My Site\"", title.toCSVString(view));
+	}
 }

@@ -172,6 +172,10 @@ class UsersTest {
 		assertTrue(alice.isInRole("admin"));
 		assertTrue(alice.isInRole("editor"));
 		assertFalse(alice.isInRole("old"));
+
+		alice.deepPopulate(TestDB.request(), "");
+		assertTrue(alice.updateRoles("USERROLEMAP"));
+		assertEquals(0, new UserRoleMapList(dbData, "alice").getRecordList().length);
 	}
 
 	@Test
