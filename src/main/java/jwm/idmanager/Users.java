@@ -171,6 +171,7 @@ public class Users extends UsersDBRecordBase {
 		}
 		else if (this.ownerType == 1) {
 			owner = new Person(dbData, this.ownerId);
+			this.ownerName = this.owner.getName();
 		}
 	}
 

@@ -16,6 +16,9 @@ import org.junit.jupiter.api.Test;
 
 import jwm.db.DBData;
 import jwm.db.DBQuery;
+import jwm.db.DBRecord;
+import jwm.idmanager.db.MenuItemDBRecordBase;
+import jwm.idmanager.db.MenuItemDBRecordListBase;
 import jwm.idmanager.db.RolesDBRecordBase;
 import jwm.idmanager.db.RolesDBRecordListBase;
 import jwm.idmanager.db.RolesViewBase;
@@ -46,9 +49,15 @@ class RecordsTest {
 	}
 
 	@Test
-	void aSearchFormWithNoFieldFilledGivesAnEmptyList() {
+	void aSearchFormWithNoFieldFilledGivesAnEmptyListUnlessAQualifierPicksRows() throws Exception {
 		assertEquals(0, new RolesDBRecordListBase("ROLES", dbData,
 				TestDB.request("s_roleName", ""), "s_", -1, -1, DBQuery.OR).getRecordList().length);
+
+		TestDB.sql(dbData, "INSERT INTO MENUITEM (ID, PARENTID, Text) VALUES (1, 0, 'Top'), (2, 1, 'Child')");
+		DBRecord[] children = new MenuItemDBRecordListBase("MENUITEM", dbData, TestDB.request(), "s_",
+				MenuItemDBRecordBase.PARENTID, 1, DBQuery.AND).getRecordList();
+		assertEquals(1, children.length);
+		assertEquals("Child", ((MenuItem)children[0]).getText());
 	}
 
 	@Test

@@ -549,7 +549,7 @@ extends jwm.servletdb.ServletRecord
 			label,
 			logic);
 
-		if (!dBQuery.isNull() && qualifierValue != -1) {
+		if (qualifierValue != -1) {
 			dBQuery.add (aTableName,
 				COLNAME [qualifierCol] + " = " + Integer.toString(qualifierValue));
 		}

@@ -566,7 +566,7 @@ public class MenuItemDBRecordBase extends ServletRecord {
   static public DBQuery getDBQuery(String aTableName, DBData  aDbData, HttpServletRequest request, String formID, int qualifierCol, int qualifierValue, int logic) {
 
     DBQuery retQuery = getDBQuery(aTableName, aDbData, request, formID, logic);
-    if (!retQuery.isNull() && qualifierValue != -1) retQuery.add(aTableName, MenuItemDBRecordBase.COLNAME[qualifierCol] + " = " + Integer.toString(qualifierValue));
+    if (qualifierValue != -1) retQuery.add(aTableName, MenuItemDBRecordBase.COLNAME[qualifierCol] + " = " + Integer.toString(qualifierValue));
 
     return retQuery;
   }

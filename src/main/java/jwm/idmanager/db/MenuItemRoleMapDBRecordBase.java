@@ -198,7 +198,7 @@ public class MenuItemRoleMapDBRecordBase extends ServletRecord {
 
   public static DBQuery getDBQuery(String aTableName, DBData aDbData, HttpServletRequest request, String label, int qualifierCol, int qualifierValue, int logic) {
     DBQuery dBQuery = getDBQuery(aTableName, aDbData, request, label, logic);
-    if ((!dBQuery.isNull()) && (qualifierValue != -1)) {
+    if (qualifierValue != -1) {
       dBQuery.add(aTableName, COLNAME[qualifierCol] + " = " + Integer.toString(qualifierValue));
     }
     return dBQuery;

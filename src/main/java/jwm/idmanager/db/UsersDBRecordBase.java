@@ -418,7 +418,7 @@ public class UsersDBRecordBase extends ServletRecord {
     {
         DBQuery dBQuery = getDBQuery(aTableName, aDbData, request, label, logic);
 
-        if (!dBQuery.isNull() && (qualifierValue != -1))
+        if (qualifierValue != -1)
         {
             dBQuery.add(aTableName, COLNAME[qualifierCol] + " = " + Integer.toString(qualifierValue));
         }
