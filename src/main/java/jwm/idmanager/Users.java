@@ -214,8 +214,8 @@ public class Users extends UsersDBRecordBase {
         StringBuffer sb = new StringBuffer(bytes.length * 2);
 
         for (int i = 0; i < bytes.length; i++) {
-            sb.append(convertDigit((int) (bytes[i] >> 4)));
-            sb.append(convertDigit((int) (bytes[i] & 0x0f)));
+            sb.append(convertDigit(bytes[i] >> 4));
+            sb.append(convertDigit(bytes[i] & 0x0f));
         }
 
         // convert to string

@@ -8,7 +8,6 @@ import javax.servlet.http.HttpServletRequest;
 import jwm.db.DBColumn;
 import jwm.db.DBData;
 import jwm.db.DBQuery;
-import jwm.logger.Log;
 import jwm.servletdb.ServletIntColumn;
 import jwm.servletdb.ServletRecord;
 import jwm.servletdb.ServletStringColumn;
@@ -214,15 +213,11 @@ public class MenuItemDBRecordBase extends ServletRecord {
 
     super(dbData);
     createColumnObjects(dbData);
-    Log log = super.log;
-    Log log1 = super.log;
     log.logEvent(9, "MenuItemDBRecordBase constructor from array");
     for(int i = 0; i < fields.length; i++)
       if(columnMap[i] != -1) {
         if(!fields[i].equals("")) {
-          Log log2 = super.log;
-          Log log3 = super.log;
-          log2.logEvent(9, i + " " + fields[i]);
+          log.logEvent(9, i + " " + fields[i]);
         }
         dbColumns[columnMap[i]].populateFromString(fields[i]);
       }

@@ -67,8 +67,7 @@ public class MenuItemDBRecordListBase extends ServletRecordList {
    * Creates a typed array for the list.
    */
   public DBRecord[] getListInstance(int size) {
-    MenuItem[] retList = new MenuItem[size];
-    return retList;
+    return new MenuItem[size];
    }
 
   public DBRecord getRecordInstance(DBData aDbData) {

@@ -153,20 +153,20 @@ public class UsersDBRecordBase extends ServletRecord {
         dbColumns = new DBColumn[10];
 
         // Create all the USERS column elements
-        dbColumns[USERNDX] = (DBColumn)(new ServletGeneratedIntColumn(aDbData, "USERS.userNdx", "USERS", "userNdx"));
-        dbColumns[USERNAME] = (DBColumn)(new ServletStringColumn(aDbData, "USERS.userName", "USERS", "userName"));
+        dbColumns[USERNDX] = new ServletGeneratedIntColumn(aDbData, "USERS.userNdx", "USERS", "userNdx");
+        dbColumns[USERNAME] = new ServletStringColumn(aDbData, "USERS.userName", "USERS", "userName");
         if (userName == null) userName = ((ServletStringColumn)dbColumns[1]).getValue();
-        dbColumns[PASSWORD] = (DBColumn)(new ServletStringColumn(aDbData, "USERS.password", "USERS", "password"));
+        dbColumns[PASSWORD] = new ServletStringColumn(aDbData, "USERS.password", "USERS", "password");
         if (password == null) password = ((ServletStringColumn)dbColumns[2]).getValue();
-        dbColumns[PWDALGORITHM] = (DBColumn)(new ServletStringColumn(aDbData, "USERS.pwdAlgorithm", "USERS", "pwdAlgorithm"));
+        dbColumns[PWDALGORITHM] = new ServletStringColumn(aDbData, "USERS.pwdAlgorithm", "USERS", "pwdAlgorithm");
         if (pwdAlgorithm == null) pwdAlgorithm = ((ServletStringColumn)dbColumns[3]).getValue();
-        dbColumns[OWNERTYPE] = (DBColumn)(new ServletIntColumn(aDbData, "USERS.ownerType", "USERS", "ownerType"));
-        dbColumns[OWNERID] = (DBColumn)(new ServletIntColumn(aDbData, "USERS.ownerId", "USERS", "ownerId"));
-        dbColumns[STATUS] = (DBColumn)(new ServletIntColumn(aDbData, "USERS.status", "USERS", "status"));
-        dbColumns[MUSTCHANGEPASSWORD] = (DBColumn)(new ServletIntColumn(aDbData, "USERS.mustChangePassword", "USERS", "mustChangePassword"));
-        dbColumns[LASTLOGIN] = (DBColumn)(new ServletTimestampColumn(aDbData, "USERS.lastLogin", "USERS", "lastLogin"));
+        dbColumns[OWNERTYPE] = new ServletIntColumn(aDbData, "USERS.ownerType", "USERS", "ownerType");
+        dbColumns[OWNERID] = new ServletIntColumn(aDbData, "USERS.ownerId", "USERS", "ownerId");
+        dbColumns[STATUS] = new ServletIntColumn(aDbData, "USERS.status", "USERS", "status");
+        dbColumns[MUSTCHANGEPASSWORD] = new ServletIntColumn(aDbData, "USERS.mustChangePassword", "USERS", "mustChangePassword");
+        dbColumns[LASTLOGIN] = new ServletTimestampColumn(aDbData, "USERS.lastLogin", "USERS", "lastLogin");
         if (lastLogin == null) lastLogin = ((ServletTimestampColumn)dbColumns[8]).getValue();
-        dbColumns[CURRLOGIN] = (DBColumn)(new ServletTimestampColumn(aDbData, "USERS.currLogin", "USERS", "currLogin"));
+        dbColumns[CURRLOGIN] = new ServletTimestampColumn(aDbData, "USERS.currLogin", "USERS", "currLogin");
         if (currLogin == null) currLogin = ((ServletTimestampColumn)dbColumns[9]).getValue();
     }
 
@@ -218,43 +218,43 @@ public class UsersDBRecordBase extends ServletRecord {
             // USERS record ...
             retString += "\n" + prefix + "    userNdx (USERS.userNdx) -- ";
             retString += "localVar=\"" + Integer.toString(userNdx) + "\";  ";
-            retString += ((ServletGeneratedIntColumn)dbColumns[0]).toString();
+            retString += dbColumns[0].toString();
 
             retString += "\n" + prefix + "    userName (USERS.userName) -- ";
             retString += "localVar=\"" + userName.toString() + "\";  ";
-            retString += ((ServletStringColumn)dbColumns[1]).toString();
+            retString += dbColumns[1].toString();
 
             retString += "\n" + prefix + "    password (USERS.password) -- ";
             retString += "localVar=\"" + password.toString() + "\";  ";
-            retString += ((ServletStringColumn)dbColumns[2]).toString();
+            retString += dbColumns[2].toString();
 
             retString += "\n" + prefix + "    pwdAlgorithm (USERS.pwdAlgorithm) -- ";
             retString += "localVar=\"" + pwdAlgorithm.toString() + "\";  ";
-            retString += ((ServletStringColumn)dbColumns[3]).toString();
+            retString += dbColumns[3].toString();
 
             retString += "\n" + prefix + "    ownerType (USERS.ownerType) -- ";
             retString += "localVar=\"" + Integer.toString(ownerType) + "\";  ";
-            retString += ((ServletIntColumn)dbColumns[4]).toString();
+            retString += dbColumns[4].toString();
 
             retString += "\n" + prefix + "    ownerId (USERS.ownerId) -- ";
             retString += "localVar=\"" + Integer.toString(ownerId) + "\";  ";
-            retString += ((ServletIntColumn)dbColumns[5]).toString();
+            retString += dbColumns[5].toString();
 
             retString += "\n" + prefix + "    status (USERS.status) -- ";
             retString += "localVar=\"" + Integer.toString(status) + "\";  ";
-            retString += ((ServletIntColumn)dbColumns[6]).toString();
+            retString += dbColumns[6].toString();
 
             retString += "\n" + prefix + "    mustChangePassword (USERS.mustChangePassword) -- ";
             retString += "localVar=\"" + Integer.toString(mustChangePassword) + "\";  ";
-            retString += ((ServletIntColumn)dbColumns[7]).toString();
+            retString += dbColumns[7].toString();
 
             retString += "\n" + prefix + "    lastLogin (USERS.lastLogin) -- ";
             retString += "localVar=\"" + lastLogin.toString() + "\";  ";
-            retString += ((ServletTimestampColumn)dbColumns[8]).toString();
+            retString += dbColumns[8].toString();
 
             retString += "\n" + prefix + "    currLogin (USERS.currLogin) -- ";
             retString += "localVar=\"" + currLogin.toString() + "\";  ";
-            retString += ((ServletTimestampColumn)dbColumns[9]).toString();
+            retString += dbColumns[9].toString();
         }
         catch (Exception e)
         {
@@ -366,34 +366,34 @@ public class UsersDBRecordBase extends ServletRecord {
         String retString = "Users Object:";
         retString += "\n    userNdx (USERS.userNdx) -- ";
         retString += "localVar=\"" + Integer.toString(userNdx) + "\";  ";
-        retString += ((ServletGeneratedIntColumn)dbColumns[0]).toString();
+        retString += dbColumns[0].toString();
         retString += "\n    userName (USERS.userName) -- ";
         retString += "localVar=\"" + userName.toString() + "\";  ";
-        retString += ((ServletStringColumn)dbColumns[1]).toString();
+        retString += dbColumns[1].toString();
         retString += "\n    password (USERS.password) -- ";
         retString += "localVar=\"" + password.toString() + "\";  ";
-        retString += ((ServletStringColumn)dbColumns[2]).toString();
+        retString += dbColumns[2].toString();
         retString += "\n    pwdAlgorithm (USERS.pwdAlgorithm) -- ";
         retString += "localVar=\"" + pwdAlgorithm.toString() + "\";  ";
-        retString += ((ServletStringColumn)dbColumns[3]).toString();
+        retString += dbColumns[3].toString();
         retString += "\n    ownerType (USERS.ownerType) -- ";
         retString += "localVar=\"" + Integer.toString(ownerType) + "\";  ";
-        retString += ((ServletIntColumn)dbColumns[4]).toString();
+        retString += dbColumns[4].toString();
         retString += "\n    ownerId (USERS.ownerId) -- ";
         retString += "localVar=\"" + Integer.toString(ownerId) + "\";  ";
-        retString += ((ServletIntColumn)dbColumns[5]).toString();
+        retString += dbColumns[5].toString();
         retString += "\n    status (USERS.status) -- ";
         retString += "localVar=\"" + Integer.toString(status) + "\";  ";
-        retString += ((ServletIntColumn)dbColumns[6]).toString();
+        retString += dbColumns[6].toString();
         retString += "\n    mustChangePassword (USERS.mustChangePassword) -- ";
         retString += "localVar=\"" + Integer.toString(mustChangePassword) + "\";  ";
-        retString += ((ServletIntColumn)dbColumns[7]).toString();
+        retString += dbColumns[7].toString();
         retString += "\n    lastLogin (USERS.lastLogin) -- ";
         retString += "localVar=\"" + lastLogin.toString() + "\";  ";
-        retString += ((ServletTimestampColumn)dbColumns[8]).toString();
+        retString += dbColumns[8].toString();
         retString += "\n    currLogin (USERS.currLogin) -- ";
         retString += "localVar=\"" + currLogin.toString() + "\";  ";
-        retString += ((ServletTimestampColumn)dbColumns[9]).toString();        
+        retString += dbColumns[9].toString();        
         return retString;
     }
 

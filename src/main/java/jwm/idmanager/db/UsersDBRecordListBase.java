@@ -45,10 +45,10 @@ public class UsersDBRecordListBase extends ServletRecordList {
         super(aDbData, request, label, parmName);
     }
     
-    public DBRecord[] getListInstance(int size) { return ((DBRecord[])new Users[size]); }
-    public DBRecord getRecordInstance(DBData aDbData) { return ((DBRecord)new Users(aDbData)); }
-    public DBRecord getRecordInstance(DBData aDbData, ResultSet resultSet) { return ((DBRecord)new Users(aDbData, resultSet)); }
-    public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label) { return ((DBRecord)new Users(aDbData, request, label)); }
-    public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label, int aId) { return ((DBRecord)new Users(aDbData, request, label, aId)); }
+    public DBRecord[] getListInstance(int size) { return new Users[size]; }
+    public DBRecord getRecordInstance(DBData aDbData) { return new Users(aDbData); }
+    public DBRecord getRecordInstance(DBData aDbData, ResultSet resultSet) { return new Users(aDbData, resultSet); }
+    public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label) { return new Users(aDbData, request, label); }
+    public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label, int aId) { return new Users(aDbData, request, label, aId); }
 
 }
