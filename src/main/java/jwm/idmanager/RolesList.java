@@ -56,8 +56,8 @@ public class RolesList extends RolesDBRecordListBase {
         // 3 and 5 give "1  AND ROLENDX != 3 AND ROLENDX != 5".
         String whereClause = "1 ";
         for (int i = 0; i < aRolesList.getRecordList().length; i++) {
-        	Roles aRolee = (Roles)aRolesList.getRecordList()[i];
-        	whereClause += " AND ROLENDX != " + aRolee.getRoleNdx();
+        	Roles aRole = (Roles)aRolesList.getRecordList()[i];
+        	whereClause += " AND ROLENDX != " + aRole.getRoleNdx();
         }
         buildList("ROLES", whereClause);
     }

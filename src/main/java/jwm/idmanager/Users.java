@@ -138,9 +138,9 @@ public class Users extends UsersDBRecordBase {
 			populateObject("USERS", "USERNDX", aId);
 	}
 
-	public Users (DBData aDbData, String csString) {
+	public Users (DBData aDbData, String aUserName) {
 		super(aDbData);
-		populateObject("USERS", "USERNAME = " + prepareStringField(csString), "");
+		populateObject("USERS", "USERNAME = " + prepareStringField(aUserName), "");
 	}
 
 	public Users(DBData aDbData, int ownerTypeCode, int ownerIdNum){

@@ -25,11 +25,11 @@ public class RolesDBRecordListBase extends ServletRecordList {
   /**
    * Constructs the list from the search values in the request.
    */
-  public RolesDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+  public RolesDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String label,
                              
                              int typeCol, int typeValue, int logic) {
     super(aDbData);
-    DBQuery query = Roles.getDBQuery(aTableName, aDbData, request, p_strSeq,
+    DBQuery query = Roles.getDBQuery(aTableName, aDbData, request, label,
                                             typeCol, typeValue, logic);
     if( !query.isNull() ) {
       String queryString = "SELECT * FROM "+query.getTableNameString()+" WHERE "+query.toString();
@@ -39,8 +39,8 @@ public class RolesDBRecordListBase extends ServletRecordList {
     }
     log.logEvent("RolesDBRecordListBase constructor from search form");
   }
-  public RolesDBRecordListBase(DBData aDbData, HttpServletRequest request, String p_strSeq, String recordListName) {
-    super(aDbData, request, p_strSeq, recordListName);
+  public RolesDBRecordListBase(DBData aDbData, HttpServletRequest request, String label, String recordListName) {
+    super(aDbData, request, label, recordListName);
   }
 
   /**
@@ -67,14 +67,14 @@ public class RolesDBRecordListBase extends ServletRecordList {
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq) {
-     return new Roles(aDbData, request, p_strSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label) {
+     return new Roles(aDbData, request, label);
    }
 
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq, int p_intSeq) {
-     return new Roles(aDbData, request, p_strSeq, p_intSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label, int aId) {
+     return new Roles(aDbData, request, label, aId);
    }
 }

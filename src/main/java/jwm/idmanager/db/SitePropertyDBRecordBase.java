@@ -56,23 +56,23 @@ public class SitePropertyDBRecordBase extends ServletRecord {
   *   Constructor; creates the column objects and populates them
   *   from HttpServletRequest parameters.
   */
-  public SitePropertyDBRecordBase(DBData aDbData, HttpServletRequest request, String p_strSeq) {
+  public SitePropertyDBRecordBase(DBData aDbData, HttpServletRequest request, String label) {
     super(aDbData);
     createColumnObjects(aDbData);
-    populateObject(request, p_strSeq);
+    populateObject(request, label);
   }
 
-  public SitePropertyDBRecordBase(DBData aDbData, Hashtable hashTable, String p_strSeq) {
+  public SitePropertyDBRecordBase(DBData aDbData, Hashtable hashTable, String label) {
     super(aDbData);
     createColumnObjects(aDbData);
-    populateObject(hashTable, p_strSeq);
+    populateObject(hashTable, label);
   }
 
-  public SitePropertyDBRecordBase(DBData aDbData, HttpServletRequest request, String p_strSeq, int p_intSeq) {
+  public SitePropertyDBRecordBase(DBData aDbData, HttpServletRequest request, String label, int aId) {
     super(aDbData);
     createColumnObjects(aDbData);
-    this.id = p_intSeq;
-    populateObject(request, p_strSeq);
+    this.id = aId;
+    populateObject(request, label);
   }
 
   /**
@@ -219,18 +219,18 @@ public class SitePropertyDBRecordBase extends ServletRecord {
                                                 +" );");
   }
 
-  public static DBQuery getDBQuery(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+  public static DBQuery getDBQuery(String aTableName, DBData aDbData, HttpServletRequest request, String label,
                                              int logic) {
     DBQuery dBQuery = new DBQuery(logic);
       buildFieldQuery(aTableName, dBQuery, request, 
-               "propertyName", p_strSeq);
+               "propertyName", label);
       buildFieldQuery(aTableName, dBQuery, request, 
-               "value", p_strSeq);
+               "value", label);
     return dBQuery;
   }
-  public static DBQuery getDBQuery(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+  public static DBQuery getDBQuery(String aTableName, DBData aDbData, HttpServletRequest request, String label,
                                              int qualifierCol, int qualifierValue, int logic) {
-    DBQuery dBQuery = getDBQuery(aTableName, aDbData, request, p_strSeq, logic);
+    DBQuery dBQuery = getDBQuery(aTableName, aDbData, request, label, logic);
     if (!dBQuery.isNull()) {
       if (qualifierValue != -1)
         dBQuery.add(aTableName,COLNAME[qualifierCol]+" = "+Integer.toString(qualifierValue));

@@ -25,11 +25,11 @@ public class SitePropertyDBRecordListBase extends ServletRecordList {
   /**
    * Constructs the list from the search values in the request.
    */
-  public SitePropertyDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+  public SitePropertyDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String label,
                              
                              int typeCol, int typeValue, int logic) {
     super(aDbData);
-    DBQuery query = SiteProperty.getDBQuery(aTableName, aDbData, request, p_strSeq,
+    DBQuery query = SiteProperty.getDBQuery(aTableName, aDbData, request, label,
                                             typeCol, typeValue, logic);
     if( !query.isNull() ) {
       String queryString = "SELECT * FROM "+query.getTableNameString()+" WHERE "+query.toString();
@@ -39,8 +39,8 @@ public class SitePropertyDBRecordListBase extends ServletRecordList {
     }
     log.logEvent("SitePropertyDBRecordListBase constructor from search form");
   }
-  public SitePropertyDBRecordListBase(DBData aDbData, HttpServletRequest request, String p_strSeq, String recordListName) {
-    super(aDbData, request, p_strSeq, recordListName);
+  public SitePropertyDBRecordListBase(DBData aDbData, HttpServletRequest request, String label, String recordListName) {
+    super(aDbData, request, label, recordListName);
   }
 
   /**
@@ -67,14 +67,14 @@ public class SitePropertyDBRecordListBase extends ServletRecordList {
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq) {
-     return new SiteProperty(aDbData, request, p_strSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label) {
+     return new SiteProperty(aDbData, request, label);
    }
 
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq, int p_intSeq) {
-     return new SiteProperty(aDbData, request, p_strSeq, p_intSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label, int aId) {
+     return new SiteProperty(aDbData, request, label, aId);
    }
 }

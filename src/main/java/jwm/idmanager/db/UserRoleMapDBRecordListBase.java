@@ -25,11 +25,11 @@ public class UserRoleMapDBRecordListBase extends ServletRecordList {
   /**
    * Constructs the list from the search values in the request.
    */
-  public UserRoleMapDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String p_strSeq,
+  public UserRoleMapDBRecordListBase(String aTableName, DBData aDbData, HttpServletRequest request, String label,
                              
                              int typeCol, int typeValue, int logic) {
     super(aDbData);
-    DBQuery query = UserRoleMap.getDBQuery(aTableName, aDbData, request, p_strSeq,
+    DBQuery query = UserRoleMap.getDBQuery(aTableName, aDbData, request, label,
                                             typeCol, typeValue, logic);
     if( !query.isNull() ) {
       String queryString = "SELECT * FROM "+query.getTableNameString()+" WHERE "+query.toString();
@@ -39,8 +39,8 @@ public class UserRoleMapDBRecordListBase extends ServletRecordList {
     }
     log.logEvent("UserRoleMapDBRecordListBase constructor from search form");
   }
-  public UserRoleMapDBRecordListBase(DBData aDbData, HttpServletRequest request, String p_strSeq, String recordListName) {
-    super(aDbData, request, p_strSeq, recordListName);
+  public UserRoleMapDBRecordListBase(DBData aDbData, HttpServletRequest request, String label, String recordListName) {
+    super(aDbData, request, label, recordListName);
   }
 
   /**
@@ -67,14 +67,14 @@ public class UserRoleMapDBRecordListBase extends ServletRecordList {
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq) {
-     return new UserRoleMap(aDbData, request, p_strSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label) {
+     return new UserRoleMap(aDbData, request, label);
    }
 
   /**
    *   Return a new instance of the corresponding DBRecord object.
    */
-   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String p_strSeq, int p_intSeq) {
-     return new UserRoleMap(aDbData, request, p_strSeq, p_intSeq);
+   public DBRecord getRecordInstance(DBData aDbData, HttpServletRequest request, String label, int aId) {
+     return new UserRoleMap(aDbData, request, label, aId);
    }
 }
