@@ -88,21 +88,21 @@ public class AppLinkRoleMapDBRecordBase extends ServletRecord {
 
     protected void createColumnObjects(DBData aDbData) {
         dbColumns  = new DBColumn[2];
-        dbColumns[0] = new ServletIntColumn( aDbData, COLNAME[0], "APPLINKROLEMAP", "appLinkId");
-        dbColumns[1] = new ServletStringColumn( aDbData, COLNAME[1], "APPLINKROLEMAP", "role");
-        if  (role == null) {role= ((ServletStringColumn)dbColumns[1]).getValue();}
+        dbColumns[APPLINKID] = new ServletIntColumn( aDbData, COLNAME[APPLINKID], "APPLINKROLEMAP", "appLinkId");
+        dbColumns[ROLE] = new ServletStringColumn( aDbData, COLNAME[ROLE], "APPLINKROLEMAP", "role");
+        if  (role == null) {role= ((ServletStringColumn)dbColumns[ROLE]).getValue();}
     }
 
 
     protected void refreshLocalVariables() {
-        appLinkId =((ServletIntColumn)dbColumns[0]).getValue();
-        role = ((ServletStringColumn)dbColumns[1]).getValue();
+        appLinkId =((ServletIntColumn)dbColumns[APPLINKID]).getValue();
+        role = ((ServletStringColumn)dbColumns[ROLE]).getValue();
     }
 
 
     protected void refreshColumnObjects() {
-        ((ServletIntColumn)dbColumns[0]).setValue(appLinkId);
-        ((ServletStringColumn)dbColumns[1]).setValue(role);
+        ((ServletIntColumn)dbColumns[APPLINKID]).setValue(appLinkId);
+        ((ServletStringColumn)dbColumns[ROLE]).setValue(role);
     }
 
 
@@ -121,10 +121,10 @@ public class AppLinkRoleMapDBRecordBase extends ServletRecord {
             refreshColumnObjects();
             retString += "\n" + prefix + "    appLinkId (APPLINKROLEMAP.AppLinkID) -- ";
             retString += "localVar=\"" + Integer.toString(this.appLinkId) + "\";  ";
-            retString += dbColumns[0].toString();
+            retString += dbColumns[APPLINKID].toString();
             retString += "\n" + prefix + "    role (APPLINKROLEMAP.role) -- ";
             retString += "localVar=\"" + this.role.toString() + "\";  ";
-            retString += dbColumns[1].toString();
+            retString += dbColumns[ROLE].toString();
         }
         catch (Exception e) {
             retString += "\n" + prefix + e.toString();
@@ -190,10 +190,10 @@ public class AppLinkRoleMapDBRecordBase extends ServletRecord {
         String retString = "AppLinkRoleMap Object:";
         retString += "\n    appLinkId (APPLINKROLEMAP.AppLinkID) -- ";
         retString += "localVar=\"" + Integer.toString(this.appLinkId) + "\";  ";
-        retString += dbColumns[0].toString();
+        retString += dbColumns[APPLINKID].toString();
         retString += "\n    role (APPLINKROLEMAP.role) -- ";
         retString += "localVar=\"" + this.role.toString() + "\";  ";
-        retString += dbColumns[1].toString();
+        retString += dbColumns[ROLE].toString();
         return retString;
     }
 

@@ -84,23 +84,23 @@ public class MenuItemRoleMapDBRecordBase extends ServletRecord {
   /* Section 4: Basic methods ************************************************ */
   protected void createColumnObjects(DBData aDbData) {
     dbColumns = new DBColumn[2];
-      dbColumns[0] = new ServletIntColumn(aDbData, "MENUITEMROLEMAP.MenuItemID", "MENUITEMROLEMAP", "menuItemId");
-      dbColumns[1] = new ServletStringColumn(aDbData, "MENUITEMROLEMAP.role", "MENUITEMROLEMAP", "role");
-        if (role == null) role = ((ServletStringColumn)dbColumns[1]).getValue();
+      dbColumns[MENUITEMID] = new ServletIntColumn(aDbData, "MENUITEMROLEMAP.MenuItemID", "MENUITEMROLEMAP", "menuItemId");
+      dbColumns[ROLE] = new ServletStringColumn(aDbData, "MENUITEMROLEMAP.role", "MENUITEMROLEMAP", "role");
+        if (role == null) role = ((ServletStringColumn)dbColumns[ROLE]).getValue();
   } // createColumnObjects
 
 
   /** Transfer data from the database column objects to the local variables. */
   protected void refreshLocalVariables() {
-    menuItemId = ((ServletIntColumn)dbColumns[0]).getValue();
-    role = ((ServletStringColumn)dbColumns[1]).getValue();
+    menuItemId = ((ServletIntColumn)dbColumns[MENUITEMID]).getValue();
+    role = ((ServletStringColumn)dbColumns[ROLE]).getValue();
   } // refreshLocalVariables
 
 
   /** Transfer data from the local variables to the database column objects. */
   protected void refreshColumnObjects() {
-     ((ServletIntColumn)dbColumns[0]).setValue(menuItemId);
-     ((ServletStringColumn)dbColumns[1]).setValue(role);
+     ((ServletIntColumn)dbColumns[MENUITEMID]).setValue(menuItemId);
+     ((ServletStringColumn)dbColumns[ROLE]).setValue(role);
   } // refreshColumnObjects
 
 
@@ -115,10 +115,10 @@ public class MenuItemRoleMapDBRecordBase extends ServletRecord {
       refreshColumnObjects();
       retString += "\n" + prefix + "    menuItemId (MENUITEMROLEMAP.MenuItemID) -- ";
       retString += "localVar=\"" + Integer.toString(menuItemId) + "\";  ";
-      retString += dbColumns[0].toString();
+      retString += dbColumns[MENUITEMID].toString();
       retString += "\n" + prefix + "    role (MENUITEMROLEMAP.role) -- ";
       retString += "localVar=\"" + role.toString() + "\";  ";
-      retString += dbColumns[1].toString();
+      retString += dbColumns[ROLE].toString();
     }
     catch(Exception e) {
       retString += "\n" + prefix + e.toString();
@@ -180,10 +180,10 @@ public class MenuItemRoleMapDBRecordBase extends ServletRecord {
     String retString = "MenuItemRoleMap Object:";
     retString += "\n    menuItemId (MENUITEMROLEMAP.MenuItemID) -- ";
     retString += "localVar=\"" + Integer.toString(menuItemId) + "\";  ";
-    retString += dbColumns[0].toString();
+    retString += dbColumns[MENUITEMID].toString();
     retString += "\n    role (MENUITEMROLEMAP.role) -- ";
     retString += "localVar=\"" + role.toString() + "\";  ";
-    retString += dbColumns[1].toString();
+    retString += dbColumns[ROLE].toString();
     return retString;
   } // exportSQLInsertStatement
 

@@ -105,38 +105,38 @@ public class RolesDBRecordBase extends ServletRecord {
   /* Section 4: Basic methods ************************************************ */
   protected void createColumnObjects(DBData aDbData) {
     dbColumns = new DBColumn[6];
-      dbColumns[0] = new ServletGeneratedIntColumn(aDbData, "ROLES.roleNdx", "ROLES", "roleNdx");
-      dbColumns[1] = new ServletStringColumn(aDbData, "ROLES.roleName", "ROLES", "roleName");
-        if (roleName == null) roleName = ((ServletStringColumn)dbColumns[1]).getValue();
-      dbColumns[2] = new ServletStringColumn(aDbData, "ROLES.ownerWebApp", "ROLES", "ownerWebApp");
-        if (ownerWebApp == null) ownerWebApp = ((ServletStringColumn)dbColumns[2]).getValue();
-      dbColumns[3] = new ServletIntColumn(aDbData, "ROLES.defaultRole", "ROLES", "defaultRole");
-      dbColumns[4] = new ServletStringColumn(aDbData, "ROLES.description", "ROLES", "description");
-        if (description == null) description = ((ServletStringColumn)dbColumns[4]).getValue();
-      dbColumns[5] = new ServletStringColumn(aDbData, "ROLES.notes", "ROLES", "notes");
-        if (notes == null) notes = ((ServletStringColumn)dbColumns[5]).getValue();
+      dbColumns[ROLENDX] = new ServletGeneratedIntColumn(aDbData, "ROLES.roleNdx", "ROLES", "roleNdx");
+      dbColumns[ROLENAME] = new ServletStringColumn(aDbData, "ROLES.roleName", "ROLES", "roleName");
+        if (roleName == null) roleName = ((ServletStringColumn)dbColumns[ROLENAME]).getValue();
+      dbColumns[OWNERWEBAPP] = new ServletStringColumn(aDbData, "ROLES.ownerWebApp", "ROLES", "ownerWebApp");
+        if (ownerWebApp == null) ownerWebApp = ((ServletStringColumn)dbColumns[OWNERWEBAPP]).getValue();
+      dbColumns[DEFAULTROLE] = new ServletIntColumn(aDbData, "ROLES.defaultRole", "ROLES", "defaultRole");
+      dbColumns[DESCRIPTION] = new ServletStringColumn(aDbData, "ROLES.description", "ROLES", "description");
+        if (description == null) description = ((ServletStringColumn)dbColumns[DESCRIPTION]).getValue();
+      dbColumns[NOTES] = new ServletStringColumn(aDbData, "ROLES.notes", "ROLES", "notes");
+        if (notes == null) notes = ((ServletStringColumn)dbColumns[NOTES]).getValue();
   } // createColumnObjects
 
 
   /** Transfer data from the database column objects to the local variables. */
   protected void refreshLocalVariables() {
-    roleNdx = ((ServletGeneratedIntColumn)dbColumns[0]).getValue();
-    roleName = ((ServletStringColumn)dbColumns[1]).getValue();
-    ownerWebApp = ((ServletStringColumn)dbColumns[2]).getValue();
-    defaultRole = ((ServletIntColumn)dbColumns[3]).getValue();
-    description = ((ServletStringColumn)dbColumns[4]).getValue();
-    notes = ((ServletStringColumn)dbColumns[5]).getValue();
+    roleNdx = ((ServletGeneratedIntColumn)dbColumns[ROLENDX]).getValue();
+    roleName = ((ServletStringColumn)dbColumns[ROLENAME]).getValue();
+    ownerWebApp = ((ServletStringColumn)dbColumns[OWNERWEBAPP]).getValue();
+    defaultRole = ((ServletIntColumn)dbColumns[DEFAULTROLE]).getValue();
+    description = ((ServletStringColumn)dbColumns[DESCRIPTION]).getValue();
+    notes = ((ServletStringColumn)dbColumns[NOTES]).getValue();
   } // refreshLocalVariables
 
 
   /** Transfer data from the local variables to the database column objects. */
   protected void refreshColumnObjects() {
-     ((ServletGeneratedIntColumn)dbColumns[0]).setValue(roleNdx);
-     ((ServletStringColumn)dbColumns[1]).setValue(roleName);
-     ((ServletStringColumn)dbColumns[2]).setValue(ownerWebApp);
-     ((ServletIntColumn)dbColumns[3]).setValue(defaultRole);
-     ((ServletStringColumn)dbColumns[4]).setValue(description);
-     ((ServletStringColumn)dbColumns[5]).setValue(notes);
+     ((ServletGeneratedIntColumn)dbColumns[ROLENDX]).setValue(roleNdx);
+     ((ServletStringColumn)dbColumns[ROLENAME]).setValue(roleName);
+     ((ServletStringColumn)dbColumns[OWNERWEBAPP]).setValue(ownerWebApp);
+     ((ServletIntColumn)dbColumns[DEFAULTROLE]).setValue(defaultRole);
+     ((ServletStringColumn)dbColumns[DESCRIPTION]).setValue(description);
+     ((ServletStringColumn)dbColumns[NOTES]).setValue(notes);
   } // refreshColumnObjects
 
 
@@ -151,22 +151,22 @@ public class RolesDBRecordBase extends ServletRecord {
       refreshColumnObjects();
       retString += "\n" + prefix + "    roleNdx (ROLES.roleNdx) -- ";
       retString += "localVar=\"" + Integer.toString(roleNdx) + "\";  ";
-      retString += dbColumns[0].toString();
+      retString += dbColumns[ROLENDX].toString();
       retString += "\n" + prefix + "    roleName (ROLES.roleName) -- ";
       retString += "localVar=\"" + roleName.toString() + "\";  ";
-      retString += dbColumns[1].toString();
+      retString += dbColumns[ROLENAME].toString();
       retString += "\n" + prefix + "    ownerWebApp (ROLES.ownerWebApp) -- ";
       retString += "localVar=\"" + ownerWebApp.toString() + "\";  ";
-      retString += dbColumns[2].toString();
+      retString += dbColumns[OWNERWEBAPP].toString();
       retString += "\n" + prefix + "    defaultRole (ROLES.defaultRole) -- ";
       retString += "localVar=\"" + Integer.toString(defaultRole) + "\";  ";
-      retString += dbColumns[3].toString();
+      retString += dbColumns[DEFAULTROLE].toString();
       retString += "\n" + prefix + "    description (ROLES.description) -- ";
       retString += "localVar=\"" + description.toString() + "\";  ";
-      retString += dbColumns[4].toString();
+      retString += dbColumns[DESCRIPTION].toString();
       retString += "\n" + prefix + "    notes (ROLES.notes) -- ";
       retString += "localVar=\"" + notes.toString() + "\";  ";
-      retString += dbColumns[5].toString();
+      retString += dbColumns[NOTES].toString();
     }
     catch(Exception e) {
       retString += "\n" + prefix + e.toString();
@@ -252,22 +252,22 @@ public class RolesDBRecordBase extends ServletRecord {
     String retString = "Roles Object:";
     retString += "\n    roleNdx (ROLES.roleNdx) -- ";
     retString += "localVar=\"" + Integer.toString(roleNdx) + "\";  ";
-    retString += dbColumns[0].toString();
+    retString += dbColumns[ROLENDX].toString();
     retString += "\n    roleName (ROLES.roleName) -- ";
     retString += "localVar=\"" + roleName.toString() + "\";  ";
-    retString += dbColumns[1].toString();
+    retString += dbColumns[ROLENAME].toString();
     retString += "\n    ownerWebApp (ROLES.ownerWebApp) -- ";
     retString += "localVar=\"" + ownerWebApp.toString() + "\";  ";
-    retString += dbColumns[2].toString();
+    retString += dbColumns[OWNERWEBAPP].toString();
     retString += "\n    defaultRole (ROLES.defaultRole) -- ";
     retString += "localVar=\"" + Integer.toString(defaultRole) + "\";  ";
-    retString += dbColumns[3].toString();
+    retString += dbColumns[DEFAULTROLE].toString();
     retString += "\n    description (ROLES.description) -- ";
     retString += "localVar=\"" + description.toString() + "\";  ";
-    retString += dbColumns[4].toString();
+    retString += dbColumns[DESCRIPTION].toString();
     retString += "\n    notes (ROLES.notes) -- ";
     retString += "localVar=\"" + notes.toString() + "\";  ";
-    retString += dbColumns[5].toString();
+    retString += dbColumns[NOTES].toString();
     return retString;
   } // exportSQLInsertStatement
 

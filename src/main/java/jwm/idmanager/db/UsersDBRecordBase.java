@@ -155,19 +155,19 @@ public class UsersDBRecordBase extends ServletRecord {
         // Create all the USERS column elements
         dbColumns[USERNDX] = new ServletGeneratedIntColumn(aDbData, "USERS.userNdx", "USERS", "userNdx");
         dbColumns[USERNAME] = new ServletStringColumn(aDbData, "USERS.userName", "USERS", "userName");
-        if (userName == null) userName = ((ServletStringColumn)dbColumns[1]).getValue();
+        if (userName == null) userName = ((ServletStringColumn)dbColumns[USERNAME]).getValue();
         dbColumns[PASSWORD] = new ServletStringColumn(aDbData, "USERS.password", "USERS", "password");
-        if (password == null) password = ((ServletStringColumn)dbColumns[2]).getValue();
+        if (password == null) password = ((ServletStringColumn)dbColumns[PASSWORD]).getValue();
         dbColumns[PWDALGORITHM] = new ServletStringColumn(aDbData, "USERS.pwdAlgorithm", "USERS", "pwdAlgorithm");
-        if (pwdAlgorithm == null) pwdAlgorithm = ((ServletStringColumn)dbColumns[3]).getValue();
+        if (pwdAlgorithm == null) pwdAlgorithm = ((ServletStringColumn)dbColumns[PWDALGORITHM]).getValue();
         dbColumns[OWNERTYPE] = new ServletIntColumn(aDbData, "USERS.ownerType", "USERS", "ownerType");
         dbColumns[OWNERID] = new ServletIntColumn(aDbData, "USERS.ownerId", "USERS", "ownerId");
         dbColumns[STATUS] = new ServletIntColumn(aDbData, "USERS.status", "USERS", "status");
         dbColumns[MUSTCHANGEPASSWORD] = new ServletIntColumn(aDbData, "USERS.mustChangePassword", "USERS", "mustChangePassword");
         dbColumns[LASTLOGIN] = new ServletTimestampColumn(aDbData, "USERS.lastLogin", "USERS", "lastLogin");
-        if (lastLogin == null) lastLogin = ((ServletTimestampColumn)dbColumns[8]).getValue();
+        if (lastLogin == null) lastLogin = ((ServletTimestampColumn)dbColumns[LASTLOGIN]).getValue();
         dbColumns[CURRLOGIN] = new ServletTimestampColumn(aDbData, "USERS.currLogin", "USERS", "currLogin");
-        if (currLogin == null) currLogin = ((ServletTimestampColumn)dbColumns[9]).getValue();
+        if (currLogin == null) currLogin = ((ServletTimestampColumn)dbColumns[CURRLOGIN]).getValue();
     }
 
 
@@ -176,32 +176,32 @@ public class UsersDBRecordBase extends ServletRecord {
     // for synchronizing the local variables and the columnObjects.
     protected void refreshLocalVariables()
     {
-        userNdx = ((ServletGeneratedIntColumn)dbColumns[0]).getValue();
-        userName = ((ServletStringColumn)dbColumns[1]).getValue();
-        password = ((ServletStringColumn)dbColumns[2]).getValue();
-        pwdAlgorithm = ((ServletStringColumn)dbColumns[3]).getValue();
-        ownerType = ((ServletIntColumn)dbColumns[4]).getValue();
-        ownerId = ((ServletIntColumn)dbColumns[5]).getValue();
-        status = ((ServletIntColumn)dbColumns[6]).getValue();
-        mustChangePassword = ((ServletIntColumn)dbColumns[7]).getValue();
-        lastLogin = ((ServletTimestampColumn)dbColumns[8]).getValue();
-        currLogin = ((ServletTimestampColumn)dbColumns[9]).getValue();
+        userNdx = ((ServletGeneratedIntColumn)dbColumns[USERNDX]).getValue();
+        userName = ((ServletStringColumn)dbColumns[USERNAME]).getValue();
+        password = ((ServletStringColumn)dbColumns[PASSWORD]).getValue();
+        pwdAlgorithm = ((ServletStringColumn)dbColumns[PWDALGORITHM]).getValue();
+        ownerType = ((ServletIntColumn)dbColumns[OWNERTYPE]).getValue();
+        ownerId = ((ServletIntColumn)dbColumns[OWNERID]).getValue();
+        status = ((ServletIntColumn)dbColumns[STATUS]).getValue();
+        mustChangePassword = ((ServletIntColumn)dbColumns[MUSTCHANGEPASSWORD]).getValue();
+        lastLogin = ((ServletTimestampColumn)dbColumns[LASTLOGIN]).getValue();
+        currLogin = ((ServletTimestampColumn)dbColumns[CURRLOGIN]).getValue();
     }
 
 
     // Copies the local variables back into the column objects.
     protected void refreshColumnObjects()
     {
-        ((ServletGeneratedIntColumn)dbColumns[0]).setValue(userNdx);
-        ((ServletStringColumn)dbColumns[1]).setValue(userName);
-        ((ServletStringColumn)dbColumns[2]).setValue(password);
-        ((ServletStringColumn)dbColumns[3]).setValue(pwdAlgorithm);
-        ((ServletIntColumn)dbColumns[4]).setValue(ownerType);
-        ((ServletIntColumn)dbColumns[5]).setValue(ownerId);
-        ((ServletIntColumn)dbColumns[6]).setValue(status);
-        ((ServletIntColumn)dbColumns[7]).setValue(mustChangePassword);
-        ((ServletTimestampColumn)dbColumns[8]).setValue(lastLogin);
-        ((ServletTimestampColumn)dbColumns[9]).setValue(currLogin);
+        ((ServletGeneratedIntColumn)dbColumns[USERNDX]).setValue(userNdx);
+        ((ServletStringColumn)dbColumns[USERNAME]).setValue(userName);
+        ((ServletStringColumn)dbColumns[PASSWORD]).setValue(password);
+        ((ServletStringColumn)dbColumns[PWDALGORITHM]).setValue(pwdAlgorithm);
+        ((ServletIntColumn)dbColumns[OWNERTYPE]).setValue(ownerType);
+        ((ServletIntColumn)dbColumns[OWNERID]).setValue(ownerId);
+        ((ServletIntColumn)dbColumns[STATUS]).setValue(status);
+        ((ServletIntColumn)dbColumns[MUSTCHANGEPASSWORD]).setValue(mustChangePassword);
+        ((ServletTimestampColumn)dbColumns[LASTLOGIN]).setValue(lastLogin);
+        ((ServletTimestampColumn)dbColumns[CURRLOGIN]).setValue(currLogin);
     }
 
 
@@ -218,43 +218,43 @@ public class UsersDBRecordBase extends ServletRecord {
             // USERS record ...
             retString += "\n" + prefix + "    userNdx (USERS.userNdx) -- ";
             retString += "localVar=\"" + Integer.toString(userNdx) + "\";  ";
-            retString += dbColumns[0].toString();
+            retString += dbColumns[USERNDX].toString();
 
             retString += "\n" + prefix + "    userName (USERS.userName) -- ";
             retString += "localVar=\"" + userName.toString() + "\";  ";
-            retString += dbColumns[1].toString();
+            retString += dbColumns[USERNAME].toString();
 
             retString += "\n" + prefix + "    password (USERS.password) -- ";
             retString += "localVar=\"" + password.toString() + "\";  ";
-            retString += dbColumns[2].toString();
+            retString += dbColumns[PASSWORD].toString();
 
             retString += "\n" + prefix + "    pwdAlgorithm (USERS.pwdAlgorithm) -- ";
             retString += "localVar=\"" + pwdAlgorithm.toString() + "\";  ";
-            retString += dbColumns[3].toString();
+            retString += dbColumns[PWDALGORITHM].toString();
 
             retString += "\n" + prefix + "    ownerType (USERS.ownerType) -- ";
             retString += "localVar=\"" + Integer.toString(ownerType) + "\";  ";
-            retString += dbColumns[4].toString();
+            retString += dbColumns[OWNERTYPE].toString();
 
             retString += "\n" + prefix + "    ownerId (USERS.ownerId) -- ";
             retString += "localVar=\"" + Integer.toString(ownerId) + "\";  ";
-            retString += dbColumns[5].toString();
+            retString += dbColumns[OWNERID].toString();
 
             retString += "\n" + prefix + "    status (USERS.status) -- ";
             retString += "localVar=\"" + Integer.toString(status) + "\";  ";
-            retString += dbColumns[6].toString();
+            retString += dbColumns[STATUS].toString();
 
             retString += "\n" + prefix + "    mustChangePassword (USERS.mustChangePassword) -- ";
             retString += "localVar=\"" + Integer.toString(mustChangePassword) + "\";  ";
-            retString += dbColumns[7].toString();
+            retString += dbColumns[MUSTCHANGEPASSWORD].toString();
 
             retString += "\n" + prefix + "    lastLogin (USERS.lastLogin) -- ";
             retString += "localVar=\"" + lastLogin.toString() + "\";  ";
-            retString += dbColumns[8].toString();
+            retString += dbColumns[LASTLOGIN].toString();
 
             retString += "\n" + prefix + "    currLogin (USERS.currLogin) -- ";
             retString += "localVar=\"" + currLogin.toString() + "\";  ";
-            retString += dbColumns[9].toString();
+            retString += dbColumns[CURRLOGIN].toString();
         }
         catch (Exception e)
         {
@@ -366,34 +366,34 @@ public class UsersDBRecordBase extends ServletRecord {
         String retString = "Users Object:";
         retString += "\n    userNdx (USERS.userNdx) -- ";
         retString += "localVar=\"" + Integer.toString(userNdx) + "\";  ";
-        retString += dbColumns[0].toString();
+        retString += dbColumns[USERNDX].toString();
         retString += "\n    userName (USERS.userName) -- ";
         retString += "localVar=\"" + userName.toString() + "\";  ";
-        retString += dbColumns[1].toString();
+        retString += dbColumns[USERNAME].toString();
         retString += "\n    password (USERS.password) -- ";
         retString += "localVar=\"" + password.toString() + "\";  ";
-        retString += dbColumns[2].toString();
+        retString += dbColumns[PASSWORD].toString();
         retString += "\n    pwdAlgorithm (USERS.pwdAlgorithm) -- ";
         retString += "localVar=\"" + pwdAlgorithm.toString() + "\";  ";
-        retString += dbColumns[3].toString();
+        retString += dbColumns[PWDALGORITHM].toString();
         retString += "\n    ownerType (USERS.ownerType) -- ";
         retString += "localVar=\"" + Integer.toString(ownerType) + "\";  ";
-        retString += dbColumns[4].toString();
+        retString += dbColumns[OWNERTYPE].toString();
         retString += "\n    ownerId (USERS.ownerId) -- ";
         retString += "localVar=\"" + Integer.toString(ownerId) + "\";  ";
-        retString += dbColumns[5].toString();
+        retString += dbColumns[OWNERID].toString();
         retString += "\n    status (USERS.status) -- ";
         retString += "localVar=\"" + Integer.toString(status) + "\";  ";
-        retString += dbColumns[6].toString();
+        retString += dbColumns[STATUS].toString();
         retString += "\n    mustChangePassword (USERS.mustChangePassword) -- ";
         retString += "localVar=\"" + Integer.toString(mustChangePassword) + "\";  ";
-        retString += dbColumns[7].toString();
+        retString += dbColumns[MUSTCHANGEPASSWORD].toString();
         retString += "\n    lastLogin (USERS.lastLogin) -- ";
         retString += "localVar=\"" + lastLogin.toString() + "\";  ";
-        retString += dbColumns[8].toString();
+        retString += dbColumns[LASTLOGIN].toString();
         retString += "\n    currLogin (USERS.currLogin) -- ";
         retString += "localVar=\"" + currLogin.toString() + "\";  ";
-        retString += dbColumns[9].toString();        
+        retString += dbColumns[CURRLOGIN].toString();        
         return retString;
     }
 
