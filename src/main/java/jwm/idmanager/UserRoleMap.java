@@ -8,7 +8,7 @@ import jwm.db.DBData;
 import jwm.idmanager.db.UserRoleMapDBRecordBase;
 
 /**
- * MapUserRole Class definition
+ * UserRoleMap Class definition
  */
 public class UserRoleMap extends UserRoleMapDBRecordBase {
 	

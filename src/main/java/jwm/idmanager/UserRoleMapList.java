@@ -4,7 +4,7 @@ import jwm.db.DBData;
 import jwm.idmanager.db.UserRoleMapDBRecordListBase;
 
 /**
- * MapUserRoleList Class definition
+ * UserRoleMapList Class definition
  */
 public class UserRoleMapList extends UserRoleMapDBRecordListBase {
 	/** Builds a list from a where clause and an order by clause */

@@ -27,7 +27,7 @@ import jwm.idmanager.db.UsersDBRecordBase;
 import jwm.idmanager.db.UsersDBRecordListBase;
 import jwm.idmanager.db.UsersViewBase;
 
-/** The jobs that every record and list base offers, through one table or two. */
+/** What every record and list base offers, through one table or two. */
 class RecordsTest {
 	private DBData dbData;
 
